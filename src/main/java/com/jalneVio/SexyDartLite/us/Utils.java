@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.norderex.log.log;
+import com.jalneVio.common.log;
 
 public class Utils {
 	/**
