@@ -116,17 +116,18 @@ public class MainCanvas extends SurfaceView implements
 		if (mySurfaceViewThread != null) {
 			mySurfaceViewThread = new MyThread(mSurfaceHolder);
 			mySurfaceViewThread.setRunning(true);
-			mySurfaceViewThread.start();
-			// Resets the clock so the first dt does not include the time the surface was gone.
+			// Resets the clock before the thread starts, so the first dt does not include the
+			// time the surface was gone.
 			mLastUpdate = System.currentTimeMillis();
+			mySurfaceViewThread.start();
 		} else {
 			// Create a backgound thread
 			mySurfaceViewThread = new MyThread(mSurfaceHolder);
 
 			mySurfaceViewThread.setRunning(true);
 
-			mySurfaceViewThread.start();
 			mLastUpdate = System.currentTimeMillis();
+			mySurfaceViewThread.start();
 		}
 	}
 
@@ -155,7 +156,7 @@ public class MainCanvas extends SurfaceView implements
 	//===================//
 	private class MyThread extends Thread {
 
-		private boolean mRun = false;
+		private volatile boolean mRun = false;
 		SurfaceHolder holder;
 
 		public MyThread(SurfaceHolder holder) {
@@ -165,7 +166,6 @@ public class MainCanvas extends SurfaceView implements
 		@Override
 		public void run() {
 			
-			// mRun is not volatile, so the stop request may not be seen at once.
 			while (mRun) {
 				Canvas c = null;
 				try {

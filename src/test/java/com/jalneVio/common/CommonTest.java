@@ -44,18 +44,21 @@ public class CommonTest {
 
 	@Test
 	public void spriteLoopsItsCountAndMovesByVelocity() {
-		Sprite sprite = new Sprite().addFrame(first, 100).addFrame(second, 100);
+		Animation animation = new Animation();
+		Sprite sprite = new Sprite(animation).addFrame(first, 100).addFrame(second, 100);
 		sprite.setLoopCount(1);
 		sprite.setVx(0.1f);
 		sprite.setVy(-0.05f);
-		sprite.update(150); // reaches the last frame and rewinds once
-		assertFalse(sprite.isFinished());
+		sprite.update(150);
+		assertSame(second, animation.getImage()); // the last frame shows before the rewind
+		sprite.update(100);
+		assertSame(first, animation.getImage());
 		sprite.update(150);
 		assertFalse(sprite.isFinished());
 		sprite.update(100);
 		assertTrue(sprite.isFinished());
-		assertEquals(40f, sprite.getX(), 0.01f);
-		assertEquals(-20f, sprite.getY(), 0.01f);
+		assertEquals(50f, sprite.getX(), 0.01f);
+		assertEquals(-25f, sprite.getY(), 0.01f);
 	}
 
 	@Test

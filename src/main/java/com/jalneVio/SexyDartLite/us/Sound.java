@@ -105,9 +105,9 @@ public class Sound {
 	private static MediaPlayer wavePlayer;
 
 	public static void stop() {
-		// Releases the pool for good. After this, effects cannot play until the static pool is
-		// recreated, which never happens in this class.
+		// Releases the pool and starts an empty one, which the next init loads again.
 		sounds.release();
+		sounds = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 
 		if (backgroundMusicPlayer != null) {
 			if (backgroundMusicPlayer.isPlaying()) {

@@ -96,10 +96,10 @@ public class Animation implements Cloneable {
         	if (mCurrentFrame < mFrames.size()-1)
         		mCurrentFrame++;
         }
-        // Once the last frame index is reached, a looping animation with loops left rewinds to
-        // frame 0 at once; a positive loopTime is decremented per rewind.
+        // Once the last frame has passed its end time, a looping animation with loops left
+        // rewinds to frame 0; a positive loopTime is decremented per rewind.
         if (mCurrentFrame >= mFrames.size()-1) {
-        	if (isLoop && loopTime != 0)
+        	if (isLoop && loopTime != 0 && mAnimatedTime > mTotalDuration)
         	{
                 if (loopTime != INFINITE)
                 	loopTime --;
