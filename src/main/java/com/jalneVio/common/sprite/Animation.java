@@ -21,7 +21,7 @@ public class Animation implements Cloneable {
     private boolean isFinished;
     
     private boolean isLoop = true;
-    private int loopTime = -1;
+    private int loopTime = INFINITE;
     
     protected int getLoopTime() {
 		return loopTime;
@@ -135,7 +135,7 @@ public class Animation implements Cloneable {
     }
     
     public AnimationFrame getFrame(int i) {
-        return (AnimationFrame)mFrames.get(i);
+        return mFrames.get(i);
     }
 
     public synchronized Bitmap getImage() {
