@@ -169,9 +169,8 @@ public class MainCanvas extends SurfaceView implements
 			while (mRun) {
 				Canvas c = null;
 				try {
-					long dt;	
 					long currentTime = System.currentTimeMillis();
-					dt = currentTime - mLastUpdate;
+					long dt = currentTime - mLastUpdate;
 					mLastUpdate = currentTime;
 					
 					// lockCanvas can return null; onUpdate is then called with null and the

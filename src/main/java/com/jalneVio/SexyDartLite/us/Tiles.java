@@ -28,15 +28,15 @@ public class Tiles {
 		
 		for(int i=0;i<mRows;i++){
 			for(int j=0;j<mCols;j++){
-				float alignX = mX + TILE_SIZE*j;
-				float alignY = mY + TILE_SIZE*i;									
+				int alignX = mX + TILE_SIZE*j;
+				int alignY = mY + TILE_SIZE*i;									
 				Tile tile = new Tile();
 				tile.setId(ids[i*mCols + j]);				
 				// Relies on tile0..tile9 following tile in consecutive resource ids, so id n maps
 				// to tile(n).
 				tile.setImage(res, R.drawable.tile + ids[i*mCols + j] + 1);
 				tile.scale(TILE_SIZE, TILE_SIZE);
-				tile.setPosition((int)alignX, (int)alignY);
+				tile.setPosition(alignX, alignY);
 				mTilesList.add(tile);
 			}
 		}
